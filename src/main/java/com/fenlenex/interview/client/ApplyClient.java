@@ -11,7 +11,7 @@ import org.springframework.web.bind.annotation.RequestMethod;
 /**
  * apply
  */
-@FeignClient(value = "server-interview", fallback = ApplyClientHystrix.class)
+@FeignClient(value = "server-interview", contextId = "applyClient", fallback = ApplyClientHystrix.class)
 public interface ApplyClient {
 
     /**
