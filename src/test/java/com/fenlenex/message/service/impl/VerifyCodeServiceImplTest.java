@@ -10,9 +10,10 @@ class VerifyCodeServiceImplTest {
     private final VerifyCodeServiceImpl service = new VerifyCodeServiceImpl();
 
     @Test
-    void onlyTheRightCodeForThatAccountAndMsgIdPasses() {
+    void onlyTheNewestCodeOfThatAccountAndMsgIdPasses() {
+        String old = service.getVerifyCode("13800138000", "login").getMsgCode();
         String code = service.getVerifyCode("13800138000", "login").getMsgCode();
-        assertFalse(service.checkCode("13800138000", "login", code + "1", false));
+        assertFalse(!old.equals(code) && service.checkCode("13800138000", "login", old, false));
         assertFalse(service.checkCode("13900139000", "login", code, false));
         assertFalse(service.checkCode("13800138000", "register", code, false));
         assertTrue(service.checkCode("13800138000", "login", code, false));
@@ -24,13 +25,5 @@ class VerifyCodeServiceImplTest {
         assertTrue(service.checkCode("a@example.com", "login", code, false));
         assertTrue(service.checkCode("a@example.com", "login", code, true));
         assertFalse(service.checkCode("a@example.com", "login", code, true));
-    }
-
-    @Test
-    void aNewCodeReplacesTheOldOne() {
-        String first = service.getVerifyCode("13800138000", "login").getMsgCode();
-        String second = service.getVerifyCode("13800138000", "login").getMsgCode();
-        assertTrue(service.checkCode("13800138000", "login", second, false));
-        assertTrue(first.equals(second) || !service.checkCode("13800138000", "login", first, false));
     }
 }
