@@ -22,7 +22,7 @@ public interface SendMsgService {
 
 
     /**
-     * email, phone request (transmit) verification code
+     * Send a verification code to a phone or email account
      *
      * @param account     account
      * @param msgId       message id
@@ -41,9 +41,9 @@ public interface SendMsgService {
      * @param account account
      * @param msgId   message id
      * @param code    verification code
-     * @param status  true validate invalid false validate status keep
+     * @param del     true remove the code once it passes, false keep it
      * @return true validate pass, false validate fail
      * @throws BusinessException exception information
      */
-    boolean checkCode(String account, String msgId, String code, boolean status) throws BusinessException;
+    boolean checkCode(String account, String msgId, String code, boolean del) throws BusinessException;
 }
